@@ -1,0 +1,6 @@
+package com.calnedex.funnyvideos.fragment;
+
+/**
+ * Declares no members.
+ */
+class VideoListStub {}

@@ -1,0 +1,6 @@
+package com.calnedex.funnyvideos.model;
+
+public class AdHolder
+{
+    public VideoItem firstAd, secondAd;
+}
