@@ -73,7 +73,7 @@ public class AdAdapter extends RecyclerView.Adapter<AdViewHolder> {
 
         // Offline, Picasso reads only its cache, and the fallback callback leaves the thumbnail
         // size as laid out.
-        if (NetworkUtils.isOnline(this.context)) {
+        if (NetworkUtils.isNetworkConnected(this.context)) {
             Picasso.with(this.context)
                     .load(ads.get(position).getThumbImage())
                     .into(data.thumbnail, new AdImageCallback(this, data));

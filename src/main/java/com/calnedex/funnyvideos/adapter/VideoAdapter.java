@@ -11,7 +11,7 @@ import com.a.a.b.d_2;
 import com.a.a.b.f_2;
 import com.a.a.b.g_2;
 import com.calnedex.funnyvideos.R;
-import com.calnedex.funnyvideos.db.VideoDbHelper;
+import com.calnedex.funnyvideos.database.DatabaseHelper;
 import com.calnedex.funnyvideos.model.VideoItem2;
 
 import java.util.List;
@@ -24,14 +24,14 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private Context context;
     private List<Object> items;
     private ItemClickListener listener;
-    private VideoDbHelper dbHelper;
+    private DatabaseHelper dbHelper;
 
     private d_2 displayOptions;
 
     public VideoAdapter(Context context, List<Object> items) {
         this.context = context;
         this.items = items;
-        dbHelper = new VideoDbHelper(context);
+        dbHelper = new DatabaseHelper(context);
 
         // The display options are built once here and shared by every row.
         displayOptions = new f_2()

@@ -50,6 +50,7 @@ public class AppState {
     public static ArrayList<VideoItem> videoList = new ArrayList<VideoItem>();
     public static String lastError = "";
     public static String lastMessage = "";
+    public static String searchKeyword = "";
 
     public static void resetState() {
         // Clear the current search and set the app's title and URLs.

@@ -30,11 +30,11 @@ class AdClosedListener extends com.google.android.gms.ads.a_2 {
     @Override
     public void c() {
         super.c();
-        if (owner.task.fragment.isActive) {
-            MainApplication.getInstance().interstitialAd.a(null);
+        if (owner.task.fragment.isResumed) {
+            MainApplication.getInstance().interstitialAd.a((String) null);
             MainApplication.getInstance().interstitialAd = null;
             MainApplication.getInstance().adRequest = null;
-            MainApplication.getInstance().requestNewInterstitial();
+            MainApplication.getInstance().loadInterstitial();
             AppState.isPlaying = true;
             ApiKeys.apiKey = video.getId();
             AppState.selectedOrder = video.getThumbUrl();

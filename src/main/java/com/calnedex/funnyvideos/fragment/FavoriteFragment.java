@@ -69,8 +69,8 @@ public class FavoriteFragment extends v {
         analytics = com.google.firebase.a.a_2.a(g());
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.rv_fav);
         this.messageView = (TextView) inflate.findViewById(R.id.tv_msg);
-        ((MainActivity) g()).titleText.setText("My Favorite");
-        ((MainActivity) g()).toolbarButton.setVisibility(View.GONE);
+        ((MainActivity) g()).titleView.setText("My Favorite");
+        ((MainActivity) g()).searchButton.setVisibility(View.GONE);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(g(), LinearLayoutManager.VERTICAL, false);
         this.layoutManager = linearLayoutManager;
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);

@@ -46,9 +46,10 @@ class LoadVideosTask extends AsyncTask<String, Void, String> {
                     // Single quotes are stripped from the whole response, so they also vanish from
                     // titles and descriptions.
                     JSONObject obj = new JSONObject(response.toString().replace("'",""));
-                    // getString throws when nextPageToken is absent, and then no entry of that
-                    // response is added.
-                    fragment.nextPageToken = obj.getString("nextPageToken");
+                    // The last page has no nextPageToken, and nextPageToken keeps its old value.
+                    if (obj.has("nextPageToken")) {
+                        fragment.nextPageToken = obj.getString("nextPageToken");
+                    }
                     if (obj.has("prevPageToken")) {
                         fragment.prevPageToken = obj.getString("prevPageToken");
                     }

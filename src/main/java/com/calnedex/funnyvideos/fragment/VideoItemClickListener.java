@@ -30,7 +30,7 @@ class VideoItemClickListener implements ItemClickListener {
             final VideoItem2 item = (VideoItem2) task.fragment.videos.get(position);
 
             // Opens the player directly, or after the ad when one is shown.
-            if (!MainApplication.getInstance().canShowAd()) {
+            if (!MainApplication.getInstance().showInterstitial()) {
 
                 // These static fields receive the item before the activity starts. apiKey and
                 // userEmail get the id, thumbnailUrl the subtitle, and videoTitle the link.

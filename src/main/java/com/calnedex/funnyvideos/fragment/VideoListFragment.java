@@ -23,7 +23,7 @@ import com.calnedex.funnyvideos.adapter.VideoAdapter;
 import com.calnedex.funnyvideos.config.ApiUrls;
 import com.calnedex.funnyvideos.config.AppState;
 import com.calnedex.funnyvideos.config.PrefsHelper;
-import com.calnedex.funnyvideos.db.VideoDbHelper;
+import com.calnedex.funnyvideos.database.DatabaseHelper;
 import com.calnedex.funnyvideos.model.VideoItem2;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class VideoListFragment extends v implements View.OnClickListener {
     private LinearLayout prevButtonBottom;
     private TextView pageText;
     private TextView pageTextBottom;
-    private VideoDbHelper dbHelper;
+    private DatabaseHelper dbHelper;
     private CheckBox favCheckBox;
     VideoItem2 currentVideo;
     /**
@@ -84,7 +84,7 @@ public class VideoListFragment extends v implements View.OnClickListener {
 
         // Any exception, including a null cursor, is swallowed and leaves the box as it was.
         try {
-            Cursor cursor = dbHelper.getFavoriteByName(videoName);
+            Cursor cursor = dbHelper.getFavorite(videoName);
             if (cursor.moveToFirst()) {
                 do {
                     Log.e("VIDEO_NAME", "name =>" + videoName);
@@ -104,7 +104,7 @@ public class VideoListFragment extends v implements View.OnClickListener {
         analytics = com.google.firebase.a.a_2.a(g());
 
         prefs = new PrefsHelper();
-        dbHelper = new VideoDbHelper(g());
+        dbHelper = new DatabaseHelper(g());
         videoList = (RecyclerView) rootView.findViewById(R.id.rv_video);
         retryButton = (Button) rootView.findViewById(R.id.btn_retry);
 
@@ -136,7 +136,7 @@ public class VideoListFragment extends v implements View.OnClickListener {
         // The list scrolls with the surrounding NestedScrollView rather than on its own.
         videoList.setNestedScrollingEnabled(false);
 
-        if (NetworkUtils.isOnline(g())) {
+        if (NetworkUtils.isNetworkConnected(g())) {
             prefs.readInt(g(), "POS").intValue();
 
             sortOrder = "date";
@@ -176,8 +176,8 @@ public class VideoListFragment extends v implements View.OnClickListener {
         super.o();
         isResumed = true;
         // Starts an ad load whenever none is loaded yet.
-        if (!MainApplication.getInstance().isAdLoaded()) {
-            MainApplication.getInstance().loadAd();
+        if (!MainApplication.getInstance().isInterstitialLoaded()) {
+            MainApplication.getInstance().loadInterstitial();
         }
 
         // Refreshes the favourite boxes of the visible rows.
@@ -214,7 +214,7 @@ public class VideoListFragment extends v implements View.OnClickListener {
 
         // Retry reloads the first page with the same URL form as the initial load.
         if (v == retryButton) {
-            if (NetworkUtils.isOnline(g())) {
+            if (NetworkUtils.isNetworkConnected(g())) {
                 videos.clear();
                 // Hidden here and shown again only by a load that returns a response.
                 scrollView.setVisibility(View.GONE);

@@ -44,9 +44,6 @@ public class HttpFetcher {
             connection.setDoOutput(false);
             connection.setRequestMethod("GET");
             try {
-                // The chunk length 0 selects the default chunk size. This setting only affects a
-                // request body.
-                connection.setChunkedStreamingMode(0);
                 InputStream in = new BufferedInputStream(connection.getInputStream());
                 result = readStream(in);
             } finally {

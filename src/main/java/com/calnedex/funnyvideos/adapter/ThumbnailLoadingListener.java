@@ -1,0 +1,24 @@
+package com.calnedex.funnyvideos.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+/**
+ * Puts a loaded thumbnail into its row.
+ */
+class ThumbnailLoadingListener extends SimpleImageLoadingListener {
+    final VideoAdapter adapter;
+    final VideoViewHolder holder;
+
+    ThumbnailLoadingListener(VideoAdapter adapter, VideoViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        holder.thumbnail.setImageBitmap(loadedImage);
+    }
+}

@@ -1,0 +1,25 @@
+package com.calnedex.funnyvideos.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.calnedex.funnyvideos.R;
+
+/**
+ * Holds the thumbnail and the name of one row of the row layout.
+ */
+public class VideoViewHolder extends RecyclerView.ViewHolder {
+
+    ImageView thumbnail;
+    TextView nameView;
+    final RecyclerView.Adapter<?> adapter;
+
+    public VideoViewHolder(RecyclerView.Adapter<?> adapter, View itemLayout) {
+        super(itemLayout);
+        this.adapter = adapter;
+        thumbnail = (ImageView) itemLayout.findViewById(R.id.iv_thumbnail);
+        nameView = (TextView) itemLayout.findViewById(R.id.tv_name);
+    }
+}
