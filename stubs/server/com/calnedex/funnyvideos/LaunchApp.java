@@ -34,7 +34,7 @@ public class LaunchApp {
 
     @Test
     public void start() throws Exception {
-        LocalServer server = new LocalServer().pointApiUrls();
+        LocalServer server = new LocalServer(0).pointApiUrls();
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);

@@ -26,14 +26,17 @@ import java.util.regex.Pattern;
 public class LocalServer {
     private static final String CONFIG_PATH = "/art_work/api/YoutubeApplications/5";
     private final HttpServer server;
+    public final int port;
     private final String base;
     private final List<String[]> videos = new ArrayList<>();
     private final String config;
     private final String key;
 
-    public LocalServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        base = "http://127.0.0.1:" + server.getAddress().getPort();
+    /** Serves on the given port, or on a free one for 0. */
+    public LocalServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        this.port = server.getAddress().getPort();
+        base = "http://127.0.0.1:" + this.port;
         for (String line : new String(read("/videos.tsv"), StandardCharsets.UTF_8).split("\n")) {
             videos.add(line.split("\t"));
         }

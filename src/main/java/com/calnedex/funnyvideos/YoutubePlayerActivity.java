@@ -1,6 +1,7 @@
 package com.calnedex.funnyvideos;
 
 import android.app.Activity;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -30,7 +31,9 @@ public class YoutubePlayerActivity extends Activity implements CompoundButton.On
         ((TextView) findViewById(R.id.tv_video_title)).setText(AppState.sortOrderName);
 
         CheckBox favoriteBox = (CheckBox) findViewById(R.id.cb_favorite);
-        favoriteBox.setChecked(dbHelper.getFavorite(AppState.sortOrderName).moveToFirst());
+        Cursor favorite = dbHelper.getFavorite(AppState.sortOrderName);
+        favoriteBox.setChecked(favorite.moveToFirst());
+        favorite.close();
         favoriteBox.setOnCheckedChangeListener(this);
     }
 

@@ -6,12 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
-import com.calnedex.funnyvideos.config.ApiUrls;
 import com.calnedex.funnyvideos.config.AppState;
+import com.calnedex.funnyvideos.database.DatabaseHelper;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +29,7 @@ import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.IOException;
 import java.time.Duration;
 
 /**
@@ -33,13 +39,14 @@ import java.time.Duration;
 public abstract class AppTest {
     final PausedExecutorService executor = new PausedExecutorService();
     LocalServer server;
+    private int port;
     /** Drives the activity that next() started last. */
     ActivityController<?> controller;
 
     @Before
     public void startServer() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(executor);
-        server = new LocalServer().pointApiUrls();
+        server = new LocalServer(0).pointApiUrls();
         AppState.lastMessage = "";
         AppState.searchKeyword = "";
         AppState.isLoading = false;
@@ -48,8 +55,12 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
         executor.shutdownNow();
+        // Each test's application sets the loader up again, with its own cache folder.
+        ImageLoader.getInstance().destroy();
     }
 
     /** Runs the queued background tasks and the main thread's work until both are done. */
@@ -59,16 +70,17 @@ public abstract class AppTest {
         } while (executor.runAll() > 0);
     }
 
-    /** No network, and no server can be reached. */
+    /** No network, and the server can't be reached. */
     void goOffline() {
         setNetwork(null);
-        ApiUrls.searchUrlPrefix = ApiUrls.searchUrlPrefixAlt = "http://127.0.0.1:1/search?q=";
-        ApiUrls.apiApplicationsUrl = "http://127.0.0.1:1/config";
+        port = server.port;
+        server.stop();
+        server = null;
     }
 
-    void goOnline() {
+    void goOnline() throws IOException {
         setNetwork(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        server.pointApiUrls();
+        server = new LocalServer(port);
     }
 
     private static void setNetwork(NetworkInfo info) {
@@ -84,6 +96,28 @@ public abstract class AppTest {
         controller = started;
         settle();
         return started.get();
+    }
+
+    /** The row at this position of the list with this id, or null past its end. */
+    static View row(View root, int listId, int position) {
+        RecyclerView.ViewHolder holder = ((RecyclerView) root.findViewById(listId)).findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** How many favourites are stored under this name. */
+    static int stored(String name) {
+        try (Cursor favorite = new DatabaseHelper(RuntimeEnvironment.getApplication()).getFavorite(name)) {
+            return favorite.getCount();
+        }
+    }
+
+    /** The view of the fragment that the main screen shows. */
+    static View shown(MainActivity main) {
+        return main.getFragmentManager().findFragmentById(R.id.containerView).getView();
     }
 
     /** The splash screen, once its config has loaded. */

@@ -2,16 +2,15 @@ package com.calnedex.funnyvideos;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
-import com.calnedex.funnyvideos.config.ApiUrls;
 import com.calnedex.funnyvideos.config.AppState;
 import com.calnedex.funnyvideos.fragment.WebFragment;
 import com.onesignal.bb;
@@ -27,15 +26,14 @@ public class StartTest extends AppTest {
         SplashActivity splash = splash();
         assertEquals("true", AppState.lastMessage);
         assertEquals("local-search-key", AppState.searchKeyword);
-        RecyclerView ads = (RecyclerView) splash.findViewById(R.id.rv_ads);
+        View screen = splash.getWindow().getDecorView();
         String[] names = {"Joke Book", "Meme Maker", "Laugh Radio"};
         for (int i = 0; i < names.length; i++) {
-            View row = ads.findViewHolderForAdapterPosition(i).itemView;
-            assertEquals(names[i], ((TextView) row.findViewById(R.id.tv_app_name)).getText().toString());
+            assertEquals(names[i], text(row(screen, R.id.rv_ads, i), R.id.tv_app_name));
         }
-        assertEquals(null, ads.findViewHolderForAdapterPosition(3));
+        assertNull(row(screen, R.id.rv_ads, 3));
 
-        ads.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_ad_image).performClick();
+        row(screen, R.id.rv_ads, 1).findViewById(R.id.iv_ad_image).performClick();
         Intent store = shadowOf(splash).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.example.mememaker", store.getDataString());
@@ -47,10 +45,10 @@ public class StartTest extends AppTest {
 
     @Test
     public void withoutTheConfigTheListStaysEmptyAndStartShowsTheWebPage() {
-        ApiUrls.apiApplicationsUrl = "http://127.0.0.1:1/config";
+        server.stop();
+        server = null;
         SplashActivity splash = splash();
-        RecyclerView ads = (RecyclerView) splash.findViewById(R.id.rv_ads);
-        assertEquals(null, ads.findViewHolderForAdapterPosition(0));
+        assertNull(row(splash.getWindow().getDecorView(), R.id.rv_ads, 0));
 
         splash.findViewById(R.id.btn_start).performClick();
         MainActivity main = next(splash, MainActivity.class);
@@ -59,6 +57,9 @@ public class StartTest extends AppTest {
         WebView page = (WebView) web.getView().findViewById(R.id.webView1);
         assertEquals("http://www.dailyhaha.com/videos/", shadowOf(page).getLastLoadedUrl());
         assertEquals(View.INVISIBLE, main.searchButton.getVisibility());
+        shadowOf(main).clickMenuItem(R.id.submenu1);
+        settle();
+        assertSame(web, main.getFragmentManager().findFragmentById(R.id.containerView));
     }
 
     @Test
