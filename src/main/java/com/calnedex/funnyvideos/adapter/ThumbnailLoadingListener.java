@@ -9,11 +9,9 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
  * Puts a loaded thumbnail into its row.
  */
 class ThumbnailLoadingListener extends SimpleImageLoadingListener {
-    final VideoAdapter adapter;
     final VideoViewHolder holder;
 
     ThumbnailLoadingListener(VideoAdapter adapter, VideoViewHolder holder) {
-        this.adapter = adapter;
         this.holder = holder;
     }
 

@@ -14,11 +14,9 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
 
     ImageView thumbnail;
     TextView nameView;
-    final RecyclerView.Adapter<?> adapter;
 
     public VideoViewHolder(RecyclerView.Adapter<?> adapter, View itemLayout) {
         super(itemLayout);
-        this.adapter = adapter;
         thumbnail = (ImageView) itemLayout.findViewById(R.id.iv_thumbnail);
         nameView = (TextView) itemLayout.findViewById(R.id.tv_name);
     }
