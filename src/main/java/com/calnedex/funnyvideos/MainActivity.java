@@ -3,6 +3,7 @@ package com.calnedex.funnyvideos;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -142,9 +143,11 @@ public class MainActivity extends android.support.v7.a.ag {
 
 
             // Resolves the ActionBar height; the value is not used
-            obtainStyledAttributes(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB
+            TypedArray actionBarAttrs = obtainStyledAttributes(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB
                     ? new int[]{android.R.attr.actionBarSize}
-                    : new int[]{R.attr.actionBarSize}).getDimensionPixelSize(0, -1);
+                    : new int[]{R.attr.actionBarSize});
+            actionBarAttrs.getDimensionPixelSize(0, -1);
+            actionBarAttrs.recycle();
 
 
             // The first video opens automatically when there are no extras or Page is "MyFav"; any

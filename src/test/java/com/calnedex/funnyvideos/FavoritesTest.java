@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.calnedex.funnyvideos.config.ApiKeys;
+import com.calnedex.funnyvideos.database.DatabaseHelper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -51,10 +52,16 @@ public class FavoritesTest extends AppTest {
     }
 
     @Test
-    public void withoutFavouritesTheMessageShows() {
+    public void withoutFavouritesTheMessageShowsUntilOneIsStored() {
         View list = favourites(0);
         assertEquals(View.VISIBLE, list.findViewById(R.id.tv_msg).getVisibility());
         assertEquals(View.GONE, list.findViewById(R.id.rv_fav).getVisibility());
+
+        new DatabaseHelper(main).addFavorite("Cat falls off the sofa", "link", "thumb", "id");
+        controller.pause().resume();
+        assertEquals(View.GONE, list.findViewById(R.id.tv_msg).getVisibility());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.rv_fav).getVisibility());
+        assertEquals("Cat falls off the sofa", text(row(list, R.id.rv_fav, 0), R.id.tv_name));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -18,11 +19,15 @@ import com.onesignal.bb;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 public class StartTest extends AppTest {
 
     @Test
-    public void splashListsTheConfigsApplicationsAndStartOpensTheFeed() {
+    @Config(qualifiers = "xhdpi")
+    public void splashListsTheConfigsApplicationsAndStartOpensTheFeed() throws Exception {
         SplashActivity splash = splash();
         assertEquals("true", AppState.lastMessage);
         assertEquals("local-search-key", AppState.searchKeyword);
@@ -32,6 +37,14 @@ public class StartTest extends AppTest {
             assertEquals(names[i], text(row(screen, R.id.rv_ads, i), R.id.tv_app_name));
         }
         assertNull(row(screen, R.id.rv_ads, 3));
+        View name = row(screen, R.id.rv_ads, 0).findViewById(R.id.tv_app_name);
+        for (int i = 0; i < 250 && name.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals(View.VISIBLE, name.getVisibility());
+        assertEquals(splash.getResources().getDimensionPixelSize(R.dimen.ad_icon_size),
+                row(screen, R.id.rv_ads, 0).findViewById(R.id.iv_ad_image).getLayoutParams().height);
 
         row(screen, R.id.rv_ads, 1).findViewById(R.id.iv_ad_image).performClick();
         Intent store = shadowOf(splash).getNextStartedActivity();

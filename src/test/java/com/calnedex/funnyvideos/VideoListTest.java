@@ -84,7 +84,13 @@ public class VideoListTest extends AppTest {
         assertEquals("Page : 01", page());
         assertEquals(first, title(0));
 
-        click(R.id.btn_next);
+        list().findViewById(R.id.btn_next).performClick();
+        executor.runAll();
+        // A resume that refreshes the rows before the fetched page arrives finds the list cleared.
+        AppState.isLoading = true;
+        controller.pause().resume();
+        assertNull(row(0));
+        settle();
         assertEquals("Page : 02", page());
         assertEquals("Page : 02", text(list(), R.id.tv_page1));
         assertNotNull(row(1));

@@ -1,5 +1,6 @@
 package com.calnedex.funnyvideos.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -23,8 +24,10 @@ class AdClickListener implements View.OnClickListener {
                 Uri.parse(adapter.ads.get(position).getAppLink())
         );
 
-        // startActivity throws ActivityNotFoundException when no installed app handles the parsed
-        // link.
-        adapter.context.startActivity(storeIntent);
+        // When no installed app handles the parsed link, the tap does nothing.
+        try {
+            adapter.context.startActivity(storeIntent);
+        } catch (ActivityNotFoundException e) {
+        }
     }
 }

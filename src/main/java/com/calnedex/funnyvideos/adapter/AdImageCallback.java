@@ -23,9 +23,9 @@ AdViewHolder holder;
         holder.progressBar.setVisibility(View.GONE);
         holder.nameView.setVisibility(View.VISIBLE);
         holder.thumbnail.getLayoutParams().height =
-                (int) adapter.dpToPx(adapter.context, adapter.context.getResources().getDimension(R.dimen.ad_icon_size));
+                (int) adapter.context.getResources().getDimension(R.dimen.ad_icon_size);
         holder.thumbnail.getLayoutParams().width =
-                (int) adapter.dpToPx(adapter.context, adapter.context.getResources().getDimension(R.dimen.ad_icon_size));
+                (int) adapter.context.getResources().getDimension(R.dimen.ad_icon_size);
     }
 
     /**

@@ -55,9 +55,12 @@ public class DeviceInfo {
             ContentResolver cr = context.getContentResolver();
             Cursor c = cr.query(ContactsContract.Profile.CONTENT_URI,
                     null, null, null, null);
-            c.moveToFirst();
-            name = c.getString(c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
-            c.close();
+            try {
+                c.moveToFirst();
+                name = c.getString(c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
+            } finally {
+                c.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -50,6 +50,7 @@ public class FavoriteFragment extends v {
                    checkBox.setChecked(true);
                 } while (fetch.moveToNext());
             }
+            fetch.close();
         } catch (Exception e) {
         }
     }
@@ -86,10 +87,13 @@ public class FavoriteFragment extends v {
         this.dbHelper = new DatabaseHelper(g());
         this.cursor = this.dbHelper.getAllFavorites();
         if (!this.cursor.moveToFirst() || this.cursor.getCount() == 0) {
+            this.cursor.close();
             this.recyclerView.setVisibility(View.GONE);
             this.messageView.setVisibility(View.VISIBLE);
             return;
         }
+        this.recyclerView.setVisibility(View.VISIBLE);
+        this.messageView.setVisibility(View.GONE);
         if (this.cursor.moveToFirst()) {
             do {
                 this.name = this.cursor.getString(0);
@@ -104,6 +108,7 @@ public class FavoriteFragment extends v {
                 this.favorites.add(videoItem);
             } while (this.cursor.moveToNext());
         }
+        this.cursor.close();
         Log.e("TAG", "list_object.size() :" + this.favorites.size());
         if (this.favorites.size() <= 3) {
         }

@@ -11,6 +11,7 @@ import com.calnedex.funnyvideos.model.VideoItem2;
 import com.calnedex.funnyvideos.net.HttpFetcher;
 
 import java.net.URL;
+import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -23,6 +24,7 @@ import org.json.JSONObject;
 class LoadVideosTask extends AsyncTask<String, Void, String> {
     String response;
     final VideoListFragment fragment;
+    final ArrayList<Object> page = new ArrayList<>();
 
     LoadVideosTask(VideoListFragment fragment) {
         this.fragment = fragment;
@@ -71,8 +73,8 @@ class LoadVideosTask extends AsyncTask<String, Void, String> {
 
                         fragment.currentVideo = new VideoItem2(imageUrl, videoTitle, videoId, videoUrl, videoDescription);
 
-                        // Appends to the list the fragment cleared before starting this task.
-                        fragment.videos.add(fragment.currentVideo);
+                        // Kept apart until onPostExecute, as the shown adapter reads fragment.videos.
+                        page.add(fragment.currentVideo);
                     }
 
                 } catch (JSONException e) {
@@ -112,7 +114,9 @@ class LoadVideosTask extends AsyncTask<String, Void, String> {
             fragment.videoList.setVisibility(View.VISIBLE);
             fragment.scrollView.setVisibility(View.VISIBLE);
 
-            // Each load creates a new adapter over the same list.
+            // Appends to the list the fragment cleared before starting this task. Each load creates
+            // a new adapter over the same list.
+            fragment.videos.addAll(page);
             fragment.adapter = new VideoAdapter(fragment.g(), fragment.videos);
             fragment.videoList.setAdapter(fragment.adapter);
             fragment.adapter.notifyDataSetChanged();

@@ -36,8 +36,8 @@ import java.util.List;
 public class VideoListFragment extends v implements View.OnClickListener {
 
     /**
-     * LoadVideosTask fills this on its background thread, and a new VideoAdapter wraps it after
-     * each load.
+     * LoadVideosTask appends each page to this on the UI thread, and a new VideoAdapter wraps it
+     * after each load.
      */
     List<Object> videos = new ArrayList<>();
     boolean isResumed;
@@ -93,6 +93,7 @@ public class VideoListFragment extends v implements View.OnClickListener {
             } else {
                 checkBox.setChecked(false);
             }
+            cursor.close();
         } catch (Exception e) {
 
         }
