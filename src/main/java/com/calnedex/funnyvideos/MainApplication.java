@@ -2,10 +2,11 @@ package com.calnedex.funnyvideos;
 
 import android.app.Application;
 
-import com.a.a.b.g_2;
 import com.google.android.gms.ads.f;
 import com.onesignal.bb;
 import com.calnedex.funnyvideos.config.PrefsHelper;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.File;
 
@@ -102,11 +103,11 @@ public class MainApplication extends Application {
 
         loadInterstitial();
         // 100 * 1024 * 1024 equals 104,857,600.
-        com.a.a.b.h config = new com.a.a.b.j(
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
                 getApplicationContext())
-                .a(480, 800, null).a(100 * 1024 * 1024).b(100)
-                .a();
-        g_2.a().a(config);
+                .diskCacheExtraOptions(480, 800, null).diskCacheSize(100 * 1024 * 1024).diskCacheFileCount(100)
+                .build();
+        ImageLoader.getInstance().init(config);
     }
 
 }

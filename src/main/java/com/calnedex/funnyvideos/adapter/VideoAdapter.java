@@ -7,12 +7,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
 import com.calnedex.funnyvideos.R;
 import com.calnedex.funnyvideos.database.DatabaseHelper;
 import com.calnedex.funnyvideos.model.VideoItem2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private ItemClickListener listener;
     private DatabaseHelper dbHelper;
 
-    private d_2 displayOptions;
+    private DisplayImageOptions displayOptions;
 
     public VideoAdapter(Context context, List<Object> items) {
         this.context = context;
@@ -34,14 +34,14 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         dbHelper = new DatabaseHelper(context);
 
         // The display options are built once here and shared by every row.
-        displayOptions = new f_2()
-                .a(R.drawable.progress_animation)
-                .a(true)
-                .b(true)
-                .a(com.a.a.b.a.e.IN_SAMPLE_INT)
-                .a()
-                .a(Bitmap.Config.RGB_565)
-                .b();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.progress_animation)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+                .resetViewBeforeLoading(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
     }
 
     /**
@@ -78,7 +78,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // A quarter of the screen height, for example 480 px on a 1920 px screen.
                 int dp25 = (int) (screenHeight * 0.25);
                 data.thumbnail.getLayoutParams().height = dp25;
-                g_2.a().a(item.getThumbUrl(), displayOptions, new ThumbnailLoadingListener(this, data));
+                ImageLoader.getInstance().loadImage(item.getThumbUrl(), displayOptions, new ThumbnailLoadingListener(this, data));
                 data.nameView.setText(item.getName());
                 // The listener keeps the position this row was bound at.
                 data.itemView.setOnClickListener(new VideoClickListener(this, position));
