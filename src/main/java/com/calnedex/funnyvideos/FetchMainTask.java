@@ -14,7 +14,7 @@ import java.net.URL;
 import java.util.ArrayList;
 
 /**
- * Fetches the search results at AppState.regionCode into AppState.videoList, then builds the
+ * Fetches the search results at AppState.searchUrl into AppState.videoList, then builds the
  * main screen's drawer with initView.
  */
 class FetchMainTask extends AsyncTask<Void, Void, ArrayList<VideoItem>> {
@@ -53,7 +53,7 @@ class FetchMainTask extends AsyncTask<Void, Void, ArrayList<VideoItem>> {
 
     @Override
     protected ArrayList<VideoItem> doInBackground(Void... params) {
-        return readVideos(AppState.regionCode);
+        return readVideos(AppState.searchUrl);
     }
 
     @Override

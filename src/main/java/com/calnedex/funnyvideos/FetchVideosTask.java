@@ -29,7 +29,7 @@ class FetchVideosTask extends AsyncTask<Void, Void, ArrayList<VideoItem>> {
     @Override
     protected ArrayList<VideoItem> doInBackground(Void... params) {
         return FetchMainTask.readVideos(ApiUrls.searchUrlPrefix + AppState.currentSearch + ApiUrls.videoTypeKeyParam
-                + AppState.searchKeyword + ApiUrls.maxResultsParam + "date");
+                + AppState.searchApiKey + ApiUrls.maxResultsParam + "date");
     }
 
     @Override

@@ -84,10 +84,10 @@ public class MainActivity extends android.support.v7.a.ag {
             // invisible when online and visible when offline. The fetch starts either way.
             if(AppState.lastMessage.equalsIgnoreCase("true")) {
                 retryButton.setVisibility(View.INVISIBLE);
-                // The URL is concatenated from AppState.videoId, AppState.searchKeyword and
+                // The URL is concatenated from AppState.videoId, AppState.searchApiKey and
                 // sortOrder, so those must be set before this point.
-                AppState.regionCode = ApiUrls.searchUrlPrefix + AppState.videoId +
-                        ApiUrls.videoTypeKeyParam + AppState.searchKeyword + ApiUrls.maxResultsParam + sortOrder;
+                AppState.searchUrl = ApiUrls.searchUrlPrefix + AppState.videoId +
+                        ApiUrls.videoTypeKeyParam + AppState.searchApiKey + ApiUrls.maxResultsParam + sortOrder;
                 new FetchMainTask(this).execute();
             }else {
                 currentFragment = new WebFragment();
@@ -101,8 +101,8 @@ public class MainActivity extends android.support.v7.a.ag {
         } else {
             if(AppState.lastMessage.equalsIgnoreCase("true")) {
                 retryButton.setVisibility(View.VISIBLE);
-                AppState.regionCode = ApiUrls.searchUrlPrefix + AppState.videoId +
-                        ApiUrls.videoTypeKeyParam + AppState.searchKeyword + ApiUrls.maxResultsParam + sortOrder;
+                AppState.searchUrl = ApiUrls.searchUrlPrefix + AppState.videoId +
+                        ApiUrls.videoTypeKeyParam + AppState.searchApiKey + ApiUrls.maxResultsParam + sortOrder;
                 new FetchMainTask(this).execute();
             }else {
                 currentFragment = new WebFragment();

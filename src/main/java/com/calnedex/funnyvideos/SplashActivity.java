@@ -64,7 +64,7 @@ public class SplashActivity extends android.support.v7.a.ag implements View.OnCl
             try {
                 JSONObject config = new JSONObject(response);
                 AppState.lastMessage = config.getString("message");
-                AppState.searchKeyword = config.getString("key");
+                AppState.searchApiKey = config.getString("key");
                 JSONArray applications = config.getJSONArray("applications");
                 for (int i = 0; i < applications.length(); i++) {
                     JSONObject application = applications.getJSONObject(i);

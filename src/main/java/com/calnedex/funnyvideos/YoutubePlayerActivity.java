@@ -13,7 +13,7 @@ import com.calnedex.funnyvideos.database.DatabaseHelper;
 import com.google.android.youtube.player.YouTubePlayerView;
 
 /**
- * Plays the video whose id is in ApiKeys.apiKey, titled AppState.sortOrderName, with a box that
+ * Plays the video whose id is in ApiKeys.playerVideoId, titled AppState.videoName, with a box that
  * keeps it in the favourites.
  */
 public class YoutubePlayerActivity extends Activity implements CompoundButton.OnCheckedChangeListener {
@@ -27,11 +27,11 @@ public class YoutubePlayerActivity extends Activity implements CompoundButton.On
         dbHelper = new DatabaseHelper(this);
 
         AppState.player = ((YouTubePlayerView) findViewById(R.id.player_view)).initialize();
-        AppState.player.a(ApiKeys.apiKey);
-        ((TextView) findViewById(R.id.tv_video_title)).setText(AppState.sortOrderName);
+        AppState.player.a(ApiKeys.playerVideoId);
+        ((TextView) findViewById(R.id.tv_video_title)).setText(AppState.videoName);
 
         CheckBox favoriteBox = (CheckBox) findViewById(R.id.cb_favorite);
-        Cursor favorite = dbHelper.getFavorite(AppState.sortOrderName);
+        Cursor favorite = dbHelper.getFavorite(AppState.videoName);
         favoriteBox.setChecked(favorite.moveToFirst());
         favorite.close();
         favoriteBox.setOnCheckedChangeListener(this);
@@ -40,9 +40,9 @@ public class YoutubePlayerActivity extends Activity implements CompoundButton.On
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
         if (isChecked) {
-            dbHelper.addFavorite(AppState.sortOrderName, AppState.videoTitle, AppState.selectedOrder, ApiKeys.apiKey);
+            dbHelper.addFavorite(AppState.videoName, AppState.videoLink, AppState.videoThumbUrl, ApiKeys.playerVideoId);
         } else {
-            dbHelper.removeFavorite(AppState.sortOrderName);
+            dbHelper.removeFavorite(AppState.videoName);
         }
         // The video list refreshes its favourite boxes when it resumes.
         AppState.isLoading = true;

@@ -48,7 +48,7 @@ public abstract class AppTest {
         ShadowPausedAsyncTask.overrideExecutor(executor);
         server = new LocalServer(0).pointApiUrls();
         AppState.lastMessage = "";
-        AppState.searchKeyword = "";
+        AppState.searchApiKey = "";
         AppState.isLoading = false;
         AppState.videoId = "";
     }

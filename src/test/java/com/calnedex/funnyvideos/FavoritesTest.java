@@ -28,7 +28,7 @@ public class FavoritesTest extends AppTest {
             names[i] = text(row(shown(main), R.id.rv_video, i), R.id.tv_name);
             row(shown(main), R.id.rv_video, i).performClick();
             YoutubePlayerActivity player = next(main, YoutubePlayerActivity.class);
-            ids[i] = ApiKeys.apiKey;
+            ids[i] = ApiKeys.playerVideoId;
             player.findViewById(R.id.cb_favorite).performClick();
         }
         shadowOf(main).clickMenuItem(R.id.submenu1);

@@ -54,7 +54,7 @@ public class SearchTest extends AppTest {
         assertEquals(((VideoItem) results.items.get(2)).getName(), text(row(screen, R.id.rv_category, 2), R.id.tv_name));
         row(screen, R.id.rv_category, 2).performClick();
         assertEquals(YoutubePlayerActivity.class.getName(), shadowOf(results).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(((VideoItem) results.items.get(2)).getId(), ApiKeys.apiKey);
+        assertEquals(((VideoItem) results.items.get(2)).getId(), ApiKeys.playerVideoId);
 
         results.findViewById(R.id.iv_search_category).performClick();
         assertEquals(SearchActivity.class.getName(), shadowOf(results).getNextStartedActivity().getComponent().getClassName());

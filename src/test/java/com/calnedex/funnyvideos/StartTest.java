@@ -30,7 +30,7 @@ public class StartTest extends AppTest {
     public void splashListsTheConfigsApplicationsAndStartOpensTheFeed() throws Exception {
         SplashActivity splash = splash();
         assertEquals("true", AppState.lastMessage);
-        assertEquals("local-search-key", AppState.searchKeyword);
+        assertEquals("local-search-key", AppState.searchApiKey);
         View screen = splash.getWindow().getDecorView();
         String[] names = {"Joke Book", "Meme Maker", "Laugh Radio"};
         for (int i = 0; i < names.length; i++) {

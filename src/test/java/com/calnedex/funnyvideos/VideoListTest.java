@@ -61,7 +61,7 @@ public class VideoListTest extends AppTest {
 
         row(1).performClick();
         YoutubePlayerActivity player = next(main, YoutubePlayerActivity.class);
-        String id = ApiKeys.apiKey;
+        String id = ApiKeys.playerVideoId;
         assertEquals(id, text(player.getWindow().getDecorView(), R.id.player_view));
         assertEquals(title(1), text(player.getWindow().getDecorView(), R.id.tv_video_title));
         CheckBox favorite = (CheckBox) player.findViewById(R.id.cb_favorite);
@@ -129,7 +129,7 @@ public class VideoListTest extends AppTest {
 
         interstitial.close();
         next(main, YoutubePlayerActivity.class);
-        assertEquals(title(2), AppState.sortOrderName);
+        assertEquals(title(2), AppState.videoName);
         assertFalse(MainApplication.getInstance().interstitialAd.a());
     }
 }

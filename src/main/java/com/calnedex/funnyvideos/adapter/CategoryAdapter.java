@@ -76,10 +76,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onClick(View view) {
         VideoItem2 video = (VideoItem2) view.getTag();
-        ApiKeys.apiKey = video.getId();
-        AppState.sortOrderName = video.getName();
-        AppState.selectedOrder = video.getThumbUrl();
-        AppState.videoTitle = video.getLink();
+        ApiKeys.playerVideoId = video.getId();
+        AppState.videoName = video.getName();
+        AppState.videoThumbUrl = video.getThumbUrl();
+        AppState.videoLink = video.getLink();
         context.startActivity(new Intent(context, YoutubePlayerActivity.class));
     }
 }

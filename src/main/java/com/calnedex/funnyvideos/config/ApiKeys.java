@@ -4,5 +4,5 @@ public class ApiKeys {
     /**
      * Public, static and not final, so any class can reassign it at runtime.
      */
-    public static String apiKey = "_oEA18Y8gM0";
+    public static String playerVideoId = "_oEA18Y8gM0";
 }

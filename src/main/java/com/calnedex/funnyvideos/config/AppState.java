@@ -15,8 +15,8 @@ public class AppState {
     public static String appTitle = "";
     public static String appId = "";
     public static String versionTag = "vv";
-    public static String thumbnailUrl = "";
-    public static String videoTitle;
+    public static String videoSubtitle = "";
+    public static String videoLink;
     public static String channelTitle = "";
     /**
      * Starts at "0" rather than "", so callers comparing against "" will not treat it as unset.
@@ -25,7 +25,7 @@ public class AppState {
     public static boolean isLoading = false;
     public static String videoId = "";
     public static String pageToken = "";
-    public static String regionCode = "";
+    public static String searchUrl = "";
     /**
      * Page numbering starts at 1, not 0.
      */
@@ -33,13 +33,13 @@ public class AppState {
     public static int pageCount = 1;
     public static String queryText = "";
     public static boolean isOffline = false;
-    public static String selectedOrder = "";
-    public static String sortOrderName = "";
+    public static String videoThumbUrl = "";
+    public static String videoName = "";
     public static String storeUrl = "";
     public static String shareText = "";
     public static Boolean isSignedIn = false;
-    public static String userName = "";
-    public static String userEmail = "";
+    public static String favoriteLink = "";
+    public static String clickedVideoId = "";
     public static String currentSearch = "";
     public static boolean isPlaying = false;
     public static boolean isFullscreen = false;
@@ -50,7 +50,7 @@ public class AppState {
     public static ArrayList<VideoItem> videoList = new ArrayList<VideoItem>();
     public static String lastError = "";
     public static String lastMessage = "";
-    public static String searchKeyword = "";
+    public static String searchApiKey = "";
 
     public static void resetState() {
         // Clear the current search and set the app's title and URLs.

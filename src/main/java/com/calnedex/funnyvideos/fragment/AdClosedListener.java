@@ -36,12 +36,12 @@ class AdClosedListener extends com.google.android.gms.ads.a_2 {
             MainApplication.getInstance().adRequest = null;
             MainApplication.getInstance().loadInterstitial();
             AppState.isPlaying = true;
-            ApiKeys.apiKey = video.getId();
-            AppState.selectedOrder = video.getThumbUrl();
-            AppState.userEmail = video.getId();
-            AppState.sortOrderName = video.getName();
-            AppState.thumbnailUrl = video.getSubtitle();
-            AppState.videoTitle = video.getLink();
+            ApiKeys.playerVideoId = video.getId();
+            AppState.videoThumbUrl = video.getThumbUrl();
+            AppState.clickedVideoId = video.getId();
+            AppState.videoName = video.getName();
+            AppState.videoSubtitle = video.getSubtitle();
+            AppState.videoLink = video.getLink();
             Intent intent = new Intent(owner.task.fragment.g(), YoutubePlayerActivity.class);
             owner.task.fragment.a(intent);
         }

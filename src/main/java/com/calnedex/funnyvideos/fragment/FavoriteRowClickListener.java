@@ -27,9 +27,9 @@ class FavoriteRowClickListener implements ItemClickListener {
             owner.confirmRemove((CheckBox) view, obj.getName(), position);
             return;
         }
-        AppState.sortOrderName = obj.getName();
-        AppState.userName = obj.getLink();
-        ApiKeys.apiKey = obj.getId();
+        AppState.videoName = obj.getName();
+        AppState.favoriteLink = obj.getLink();
+        ApiKeys.playerVideoId = obj.getId();
         Intent intent = new Intent(owner.g(), YoutubePlayerActivity.class);
         owner.a(intent);
     }

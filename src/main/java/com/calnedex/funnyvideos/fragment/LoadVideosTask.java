@@ -18,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fetches one page of search results from AppState.regionCode, appends its entries to the
+ * Fetches one page of search results from AppState.searchUrl, appends its entries to the
  * fragment's list and rebuilds the adapter on the UI thread.
  */
 class LoadVideosTask extends AsyncTask<String, Void, String> {
@@ -36,7 +36,7 @@ class LoadVideosTask extends AsyncTask<String, Void, String> {
         try {
             // Only spaces are encoded, for example "funny cats" becomes "funny%20cats". Other
             // characters reach new URL unchanged.
-            stringUrl = AppState.regionCode.replaceAll(" ", "%20");
+            stringUrl = AppState.searchUrl.replaceAll(" ", "%20");
 
             response = HttpFetcher.fetch(new URL(stringUrl));
             Log.e("TAG", "response :" + response);

@@ -32,15 +32,14 @@ class VideoItemClickListener implements ItemClickListener {
             // Opens the player directly, or after the ad when one is shown.
             if (!MainApplication.getInstance().showInterstitial()) {
 
-                // These static fields receive the item before the activity starts. apiKey and
-                // userEmail get the id, thumbnailUrl the subtitle, and videoTitle the link.
+                // These static fields receive the item before the activity starts.
                 AppState.isPlaying = true;
-                ApiKeys.apiKey = item.getId();
-                AppState.selectedOrder = item.getThumbUrl();
-                AppState.userEmail = item.getId();
-                AppState.sortOrderName = item.getName();
-                AppState.thumbnailUrl = item.getSubtitle();
-                AppState.videoTitle = item.getLink();
+                ApiKeys.playerVideoId = item.getId();
+                AppState.videoThumbUrl = item.getThumbUrl();
+                AppState.clickedVideoId = item.getId();
+                AppState.videoName = item.getName();
+                AppState.videoSubtitle = item.getSubtitle();
+                AppState.videoLink = item.getLink();
 
                 Intent intent = new Intent(task.fragment.g(), YoutubePlayerActivity.class);
                 task.fragment.a(intent);

@@ -31,7 +31,7 @@ import java.util.List;
 
 /**
  * Shows one page of search results with next and previous controls above and below the list. Each
- * page change clears the list, builds a URL into AppState.regionCode and starts a LoadVideosTask.
+ * page change clears the list, builds a URL into AppState.searchUrl and starts a LoadVideosTask.
  */
 public class VideoListFragment extends v implements View.OnClickListener {
 
@@ -150,9 +150,9 @@ public class VideoListFragment extends v implements View.OnClickListener {
             prevButtonBottom.setEnabled(false);
 
             // The first page uses the plain URL parts and no page token.
-            AppState.regionCode =
+            AppState.searchUrl =
                     ApiUrls.searchUrlPrefix + AppState.videoId + ApiUrls.videoTypeKeyParam +
-                            AppState.searchKeyword + ApiUrls.maxResultsParam + sortOrder;
+                            AppState.searchApiKey + ApiUrls.maxResultsParam + sortOrder;
 
             new LoadVideosTask(VideoListFragment.this).execute();
 
@@ -185,7 +185,7 @@ public class VideoListFragment extends v implements View.OnClickListener {
         if (AppState.isLoading) {
             AppState.isLoading = false;
             // Holders that are not laid out return null, and the NullPointerException is caught.
-            // Every visible box is set from the stored state of AppState.sortOrderName, the name
+            // Every visible box is set from the stored state of AppState.videoName, the name
             // saved when a video was opened.
             int itemCount = layoutManager.findFirstVisibleItemPosition();
 
@@ -194,7 +194,7 @@ public class VideoListFragment extends v implements View.OnClickListener {
             for (int i = itemCount; i <= lastVisiblePosition; i++) {
                 try {
                     favCheckBox = (CheckBox) videoList.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.cb_fav_row);
-                    setFavoriteState(favCheckBox, AppState.sortOrderName);
+                    setFavoriteState(favCheckBox, AppState.videoName);
                 } catch (NullPointerException e) {
 
                 }
@@ -222,9 +222,9 @@ public class VideoListFragment extends v implements View.OnClickListener {
                 retryButton.setVisibility(View.GONE);
                 videoList.setVisibility(View.VISIBLE);
 
-                AppState.regionCode =
+                AppState.searchUrl =
                         ApiUrls.searchUrlPrefix + AppState.videoId + ApiUrls.videoTypeKeyParam +
-                                AppState.searchKeyword + ApiUrls.maxResultsParam + sortOrder;
+                                AppState.searchApiKey + ApiUrls.maxResultsParam + sortOrder;
 
                 new LoadVideosTask(VideoListFragment.this).execute();
 
@@ -245,8 +245,8 @@ public class VideoListFragment extends v implements View.OnClickListener {
             // set.
             AppState.pageNumber = AppState.pageNumber + 1;
             // Later pages use the Alt URL parts plus the token from the last response.
-            AppState.regionCode =
-                    ApiUrls.searchUrlPrefixAlt + AppState.videoId + ApiUrls.videoTypeKeyParamAlt + AppState.searchKeyword +
+            AppState.searchUrl =
+                    ApiUrls.searchUrlPrefixAlt + AppState.videoId + ApiUrls.videoTypeKeyParamAlt + AppState.searchApiKey +
                             ApiUrls.maxResultsParamAlt + sortOrder + ApiUrls.pageTokenParam + nextPageToken;
 
             // The task runs asynchronously, so the labels below change before the results arrive.
@@ -268,8 +268,8 @@ public class VideoListFragment extends v implements View.OnClickListener {
                 bottomLayout.setVisibility(View.GONE);
                 videoList.setVisibility(View.INVISIBLE);
                 AppState.pageNumber = AppState.pageNumber - 1;
-                AppState.regionCode =
-                        ApiUrls.searchUrlPrefixAlt + AppState.videoId + ApiUrls.videoTypeKeyParamAlt + AppState.searchKeyword +
+                AppState.searchUrl =
+                        ApiUrls.searchUrlPrefixAlt + AppState.videoId + ApiUrls.videoTypeKeyParamAlt + AppState.searchApiKey +
                                 ApiUrls.maxResultsParamAlt + sortOrder + ApiUrls.pageTokenParam + prevPageToken;
 
                 new LoadVideosTask(VideoListFragment.this).execute();
@@ -291,8 +291,8 @@ public class VideoListFragment extends v implements View.OnClickListener {
             bottomLayout.setVisibility(View.GONE);
             videoList.setVisibility(View.INVISIBLE);
             AppState.pageNumber = AppState.pageNumber + 1;
-            AppState.regionCode =
-                    ApiUrls.searchUrlPrefixAlt + AppState.videoId + ApiUrls.videoTypeKeyParamAlt + AppState.searchKeyword +
+            AppState.searchUrl =
+                    ApiUrls.searchUrlPrefixAlt + AppState.videoId + ApiUrls.videoTypeKeyParamAlt + AppState.searchApiKey +
                             ApiUrls.maxResultsParamAlt + sortOrder + ApiUrls.pageTokenParam + nextPageToken;
 
             new LoadVideosTask(VideoListFragment.this).execute();
@@ -311,8 +311,8 @@ public class VideoListFragment extends v implements View.OnClickListener {
                 topLayout.setVisibility(View.GONE);
                 bottomLayout.setVisibility(View.GONE);
                 AppState.pageNumber = AppState.pageNumber - 1;
-                AppState.regionCode =
-                        ApiUrls.searchUrlPrefixAlt + AppState.videoId + ApiUrls.videoTypeKeyParamAlt + AppState.searchKeyword +
+                AppState.searchUrl =
+                        ApiUrls.searchUrlPrefixAlt + AppState.videoId + ApiUrls.videoTypeKeyParamAlt + AppState.searchApiKey +
                                 ApiUrls.maxResultsParamAlt + sortOrder + ApiUrls.pageTokenParam + prevPageToken;
 
                 new LoadVideosTask(VideoListFragment.this).execute();
