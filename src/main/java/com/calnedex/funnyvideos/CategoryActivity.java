@@ -53,7 +53,7 @@ public class CategoryActivity extends android.support.v7.a.ag implements View.On
     /**
      * Static bridge so code outside this class can reach the private loadAd.
      */
-    static void access$6700(CategoryActivity activity, int position) {
+    static void loadAdAt(CategoryActivity activity, int position) {
         activity.loadAd(position);
     }
 

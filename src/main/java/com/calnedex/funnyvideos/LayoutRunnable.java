@@ -22,6 +22,6 @@ class LayoutRunnable implements Runnable {
                 ((com.google.android.gms.ads.k) item).setAdSize(adSize);
             }
         }
-        CategoryActivity.access$6700(activity, activity.adStartIndex);
+        CategoryActivity.loadAdAt(activity, activity.adStartIndex);
     }
 }

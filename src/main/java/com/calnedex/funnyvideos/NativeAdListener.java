@@ -17,13 +17,13 @@ class NativeAdListener extends com.google.android.gms.ads.a_2 {
     @Override
     public void a() {
         super.a();
-        CategoryActivity.access$6700(activity, position + 5);
+        CategoryActivity.loadAdAt(activity, position + 5);
     }
 
     @Override
     public void a(int errorCode) {
         super.a(errorCode);
         Log.e("TAG", "native ad at " + position + " failed: " + errorCode);
-        CategoryActivity.access$6700(activity, position + 5);
+        CategoryActivity.loadAdAt(activity, position + 5);
     }
 }

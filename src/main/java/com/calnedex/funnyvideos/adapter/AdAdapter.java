@@ -61,8 +61,8 @@ public class AdAdapter extends RecyclerView.Adapter<AdViewHolder> {
         // Without a stored size the row takes a fifth of the screen height.
         if(xSize == 0){
             // For example, a 1920 px tall screen gives a 384 px row.
-            int height50Percent = (int)(this.context.getResources().getDisplayMetrics().heightPixels*.20);
-            data.itemView.getLayoutParams().height = height50Percent;
+            int height20Percent = (int)(this.context.getResources().getDisplayMetrics().heightPixels*.20);
+            data.itemView.getLayoutParams().height = height20Percent;
         }else{
             data.itemView.getLayoutParams().height = xSize;
         }

@@ -47,7 +47,7 @@ public class VideoListFragment extends v implements View.OnClickListener {
     LinearLayout bottomLayout;
     VideoAdapter adapter;
     private Button retryButton;
-    private LinearLayout topView;
+    private LinearLayout nextButton;
     private LinearLayout prevButton;
     private LinearLayout nextButtonBottom;
     private LinearLayout prevButtonBottom;
@@ -109,7 +109,7 @@ public class VideoListFragment extends v implements View.OnClickListener {
         videoList = (RecyclerView) rootView.findViewById(R.id.rv_video);
         retryButton = (Button) rootView.findViewById(R.id.btn_retry);
 
-        topView = (LinearLayout) rootView.findViewById(R.id.btn_next);
+        nextButton = (LinearLayout) rootView.findViewById(R.id.btn_next);
         prevButton = (LinearLayout) rootView.findViewById(R.id.btn_previous);
         nextButtonBottom = (LinearLayout) rootView.findViewById(R.id.btn_next1);
         prevButtonBottom = (LinearLayout) rootView.findViewById(R.id.btn_previous1);
@@ -125,7 +125,7 @@ public class VideoListFragment extends v implements View.OnClickListener {
         pageTextBottom.setText("Page : 0" + AppState.pageNumber);
 
         retryButton.setOnClickListener(this);
-        topView.setOnClickListener(this);
+        nextButton.setOnClickListener(this);
         prevButton.setOnClickListener(this);
         nextButtonBottom.setOnClickListener(this);
         prevButtonBottom.setOnClickListener(this);
@@ -187,11 +187,11 @@ public class VideoListFragment extends v implements View.OnClickListener {
             // Holders that are not laid out return null, and the NullPointerException is caught.
             // Every visible box is set from the stored state of AppState.videoName, the name
             // saved when a video was opened.
-            int itemCount = layoutManager.findFirstVisibleItemPosition();
+            int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
 
             int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
 
-            for (int i = itemCount; i <= lastVisiblePosition; i++) {
+            for (int i = firstVisiblePosition; i <= lastVisiblePosition; i++) {
                 try {
                     favCheckBox = (CheckBox) videoList.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.cb_fav_row);
                     setFavoriteState(favCheckBox, AppState.videoName);
@@ -233,7 +233,7 @@ public class VideoListFragment extends v implements View.OnClickListener {
                 videoList.setVisibility(View.GONE);
                 retryButton.setVisibility(View.VISIBLE);
             }
-        } else if (v == topView) {
+        } else if (v == nextButton) {
             // Next has no upper limit. It enables both previous buttons.
             videos.clear();
             prevButton.setEnabled(true);

@@ -29,7 +29,7 @@ public class WebFragment extends v implements View.OnClickListener {
 	private int loadCount = 0;
 	float offset = 0.0F;
 
-	private boolean paused;
+	private boolean isResumed;
 	WebView webView;
 	ProgressBar progressBar;
 	@Override
@@ -60,13 +60,13 @@ public class WebFragment extends v implements View.OnClickListener {
 	@Override
 	public void d() {
 		super.d();
-		this.paused = false;
+		this.isResumed = false;
 	}
 
 	@Override
 	public void o() {
 		super.o();
-		this.paused = true;
+		this.isResumed = true;
 		if (!MainApplication.getInstance().isInterstitialLoaded()) {
 			MainApplication.getInstance().loadInterstitial();
 		}
@@ -75,7 +75,7 @@ public class WebFragment extends v implements View.OnClickListener {
 	@Override
 	public void q() {
 		super.q();
-		this.paused = false;
+		this.isResumed = false;
 	}
 
 	@Override
