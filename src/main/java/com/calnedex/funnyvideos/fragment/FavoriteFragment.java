@@ -74,7 +74,7 @@ public class FavoriteFragment extends v {
         ((MainActivity) g()).searchButton.setVisibility(View.GONE);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(g(), LinearLayoutManager.VERTICAL, false);
         this.layoutManager = linearLayoutManager;
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         layoutParams.setMargins(0, 5, 0, 0);
         this.recyclerView.setLayoutParams(layoutParams);
         this.recyclerView.setLayoutManager(this.layoutManager);
@@ -110,8 +110,6 @@ public class FavoriteFragment extends v {
         }
         this.cursor.close();
         Log.e("TAG", "list_object.size() :" + this.favorites.size());
-        if (this.favorites.size() <= 3) {
-        }
         adapter = new FavoriteAdapter(this.g(), this.favorites);
         this.recyclerView.setAdapter(this.adapter);
         this.adapter.notifyDataSetChanged();

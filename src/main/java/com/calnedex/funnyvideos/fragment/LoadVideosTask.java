@@ -47,7 +47,7 @@ class LoadVideosTask extends AsyncTask<String, Void, String> {
                 try {
                     // Single quotes are stripped from the whole response, so they also vanish from
                     // titles and descriptions.
-                    JSONObject obj = new JSONObject(response.toString().replace("'",""));
+                    JSONObject obj = new JSONObject(response.replace("'",""));
                     // The last page has no nextPageToken, and nextPageToken keeps its old value.
                     if (obj.has("nextPageToken")) {
                         fragment.nextPageToken = obj.getString("nextPageToken");
@@ -119,7 +119,6 @@ class LoadVideosTask extends AsyncTask<String, Void, String> {
             fragment.videos.addAll(page);
             fragment.adapter = new VideoAdapter(fragment.g(), fragment.videos);
             fragment.videoList.setAdapter(fragment.adapter);
-            fragment.adapter.notifyDataSetChanged();
             fragment.adapter.notifyDataSetChanged();
 
             fragment.scrollView.scrollTo(0,0);
