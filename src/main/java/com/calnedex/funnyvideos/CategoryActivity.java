@@ -151,11 +151,11 @@ public class CategoryActivity extends android.support.v7.a.ag implements View.On
 
         activity = this;
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv_category);
-        retryButton = (Button) findViewById(R.id.btn_retry);
-        backButton = (ImageView) findViewById(R.id.img_back);
-        searchButton = (ImageView) findViewById(R.id.iv_search_category);
-        categoryTitleView = (TextView) findViewById(R.id.tv_video_category);
+        recyclerView = findViewById(R.id.rv_category);
+        retryButton = findViewById(R.id.btn_retry);
+        backButton = findViewById(R.id.img_back);
+        searchButton = findViewById(R.id.iv_search_category);
+        categoryTitleView = findViewById(R.id.tv_video_category);
 
         retryButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
@@ -172,7 +172,7 @@ public class CategoryActivity extends android.support.v7.a.ag implements View.On
             recyclerView.setVisibility(View.GONE);
             retryButton.setVisibility(View.VISIBLE);
         }
-        adView=(AdView)findViewById(R.id.adView);
+        adView=findViewById(R.id.adView);
         // The banner ends up GONE in both branches; only the online branch also issues a request
         // for it.
         if (NetworkUtils.isNetworkConnected(getApplicationContext())) {

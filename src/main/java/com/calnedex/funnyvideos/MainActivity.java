@@ -63,17 +63,17 @@ public class MainActivity extends android.support.v7.a.ag {
 
         mFirebaseAnalytics = com.google.firebase.a.a_2.a(this);
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
+        drawerLayout = findViewById(R.id.drawer);
 
-        mainLayout = (RelativeLayout) findViewById(R.id.ll_Main);
-        drawerList = (ListView) findViewById(R.id.left_drawer);
-        searchButton = (ImageView) findViewById(R.id.iv_search);
+        mainLayout = findViewById(R.id.ll_Main);
+        drawerList = findViewById(R.id.left_drawer);
+        searchButton = findViewById(R.id.iv_search);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         a(toolbar);
 
-        titleView = (TextView) toolbar.findViewById(R.id.tv_title);
-        retryButton = (Button) findViewById(R.id.btn_retry);
+        titleView = toolbar.findViewById(R.id.tv_title);
+        retryButton = findViewById(R.id.btn_retry);
         retryButton.setOnClickListener(new RetryClickListener(this));
         setupDrawer();
 

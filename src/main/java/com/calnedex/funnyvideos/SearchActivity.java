@@ -18,7 +18,7 @@ public class SearchActivity extends android.support.v7.a.ag implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        searchText = (EditText) findViewById(R.id.et_search);
+        searchText = findViewById(R.id.et_search);
         findViewById(R.id.btn_search).setOnClickListener(this);
     }
 

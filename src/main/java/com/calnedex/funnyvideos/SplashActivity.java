@@ -35,7 +35,7 @@ public class SplashActivity extends android.support.v7.a.ag implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        adList = (RecyclerView) findViewById(R.id.rv_ads);
+        adList = findViewById(R.id.rv_ads);
         adList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         findViewById(R.id.btn_start).setOnClickListener(this);
         new ConfigTask().execute();

@@ -30,7 +30,7 @@ public class YoutubePlayerActivity extends Activity implements CompoundButton.On
         AppState.player.a(ApiKeys.playerVideoId);
         ((TextView) findViewById(R.id.tv_video_title)).setText(AppState.videoName);
 
-        CheckBox favoriteBox = (CheckBox) findViewById(R.id.cb_favorite);
+        CheckBox favoriteBox = findViewById(R.id.cb_favorite);
         Cursor favorite = dbHelper.getFavorite(AppState.videoName);
         favoriteBox.setChecked(favorite.moveToFirst());
         favorite.close();

@@ -21,8 +21,8 @@ public class AdViewHolder extends RecyclerView.ViewHolder {
     public AdViewHolder(AdAdapter adapter, View itemLayout) {
         super(itemLayout);
         this.adapter = adapter;
-        thumbnail = (ImageView) itemLayout.findViewById(R.id.iv_ad_image);
-        progressBar = (ProgressBar) itemLayout.findViewById(R.id.progressBar);
-        nameView = (TextView) itemLayout.findViewById(R.id.tv_app_name);
+        thumbnail = itemLayout.findViewById(R.id.iv_ad_image);
+        progressBar = itemLayout.findViewById(R.id.progressBar);
+        nameView = itemLayout.findViewById(R.id.tv_app_name);
     }
 }

@@ -46,7 +46,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<VideoViewHolder> imple
         VideoItem2 item = (VideoItem2) items.get(position);
         holder.nameView.setText(item.getName());
         Picasso.with(context).load(item.getThumbUrl()).into(holder.thumbnail);
-        CheckBox favoriteBox = (CheckBox) holder.itemView.findViewById(R.id.cb_fav_row);
+        CheckBox favoriteBox = holder.itemView.findViewById(R.id.cb_fav_row);
         favoriteBox.setChecked(true);
         // Each tapped view carries its row's position.
         favoriteBox.setTag(position);

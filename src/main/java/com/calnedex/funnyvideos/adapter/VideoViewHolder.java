@@ -17,7 +17,7 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
 
     public VideoViewHolder(RecyclerView.Adapter<?> adapter, View itemLayout) {
         super(itemLayout);
-        thumbnail = (ImageView) itemLayout.findViewById(R.id.iv_thumbnail);
-        nameView = (TextView) itemLayout.findViewById(R.id.tv_name);
+        thumbnail = itemLayout.findViewById(R.id.iv_thumbnail);
+        nameView = itemLayout.findViewById(R.id.tv_name);
     }
 }

@@ -68,8 +68,8 @@ public class FavoriteFragment extends v {
         View inflate = layoutInflater.inflate(R.layout.fragment_my_favorite, viewGroup, false);
         Log.e("favfragment", "favfragment");
         analytics = com.google.firebase.a.a_2.a(g());
-        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.rv_fav);
-        this.messageView = (TextView) inflate.findViewById(R.id.tv_msg);
+        this.recyclerView = inflate.findViewById(R.id.rv_fav);
+        this.messageView = inflate.findViewById(R.id.tv_msg);
         ((MainActivity) g()).titleView.setText("My Favorite");
         ((MainActivity) g()).searchButton.setVisibility(View.GONE);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(g(), LinearLayoutManager.VERTICAL, false);

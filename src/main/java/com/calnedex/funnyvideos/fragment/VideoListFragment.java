@@ -106,18 +106,18 @@ public class VideoListFragment extends v implements View.OnClickListener {
 
         prefs = new PrefsHelper();
         dbHelper = new DatabaseHelper(g());
-        videoList = (RecyclerView) rootView.findViewById(R.id.rv_video);
-        retryButton = (Button) rootView.findViewById(R.id.btn_retry);
+        videoList = rootView.findViewById(R.id.rv_video);
+        retryButton = rootView.findViewById(R.id.btn_retry);
 
-        nextButton = (LinearLayout) rootView.findViewById(R.id.btn_next);
-        prevButton = (LinearLayout) rootView.findViewById(R.id.btn_previous);
-        nextButtonBottom = (LinearLayout) rootView.findViewById(R.id.btn_next1);
-        prevButtonBottom = (LinearLayout) rootView.findViewById(R.id.btn_previous1);
-        topLayout = (LinearLayout) rootView.findViewById(R.id.ll_top_view);
-        bottomLayout = (LinearLayout) rootView.findViewById(R.id.ll_bottom_view);
-        pageText = (TextView) rootView.findViewById(R.id.tv_page);
-        pageTextBottom = (TextView) rootView.findViewById(R.id.tv_page1);
-        scrollView = (NestedScrollView) rootView.findViewById(R.id.nv_view);
+        nextButton = rootView.findViewById(R.id.btn_next);
+        prevButton = rootView.findViewById(R.id.btn_previous);
+        nextButtonBottom = rootView.findViewById(R.id.btn_next1);
+        prevButtonBottom = rootView.findViewById(R.id.btn_previous1);
+        topLayout = rootView.findViewById(R.id.ll_top_view);
+        bottomLayout = rootView.findViewById(R.id.ll_bottom_view);
+        pageText = rootView.findViewById(R.id.tv_page);
+        pageTextBottom = rootView.findViewById(R.id.tv_page1);
+        scrollView = rootView.findViewById(R.id.nv_view);
         // Numbering restarts at 1 each time the view is created. The label adds one zero, giving
         // "Page : 01".
         AppState.pageNumber = 1;
@@ -193,7 +193,7 @@ public class VideoListFragment extends v implements View.OnClickListener {
 
             for (int i = firstVisiblePosition; i <= lastVisiblePosition; i++) {
                 try {
-                    favCheckBox = (CheckBox) videoList.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.cb_fav_row);
+                    favCheckBox = videoList.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.cb_fav_row);
                     setFavoriteState(favCheckBox, AppState.videoName);
                 } catch (NullPointerException e) {
 

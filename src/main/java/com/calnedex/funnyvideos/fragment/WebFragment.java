@@ -38,12 +38,12 @@ public class WebFragment extends v implements View.OnClickListener {
 		activity=g();
 		analytics = com.google.firebase.a.a_2.a(g());
 		((MainActivity) g()).searchButton.setVisibility(View.INVISIBLE);
-		progressBar=(ProgressBar)view.findViewById(R.id.progressBar);
-		webView=(WebView)view.findViewById(R.id.webView1);
+		progressBar=view.findViewById(R.id.progressBar);
+		webView=view.findViewById(R.id.webView1);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.loadUrl("http://www.dailyhaha.com/videos/");
 		webView.setWebViewClient(new WebClient(this));
-		adView = (AdView) view.findViewById(R.id.adView0);
+		adView = view.findViewById(R.id.adView0);
 		if (NetworkUtils.isNetworkConnected(g())) {
 			d_2 adRequest= new com.google.android.gms.ads.f().b("67F459F428BA080AC0E5D48751A42AD7").b("03E2207FBED3E8811B414918D8077E25").b("74527FD0DD7B0489CFB68BAED192733D").b("7D27AE6CC478DBF13BAEFEB9F873562B").b("E65765D74A642A5F0993F9107AE0B307").b("86021572C8EFA2DD0DB69DB2BA2CA050").b("EC0086E4DD57398BD70018389A92BB9A").b("790037035108AEA31323422EBA149D03").b("3A9619098ED320FC729B6ED2972C7536").b("F2AA27AFF8597B00E7124AC5F4BA0DDA").b("6951A7DFDC016130A7C94F5568794431").b("EC45B6A428CFB26E69ED771307C929D3").b("AE74B0C567C2121A613144D22D3B0554").b("7377159F8453DCC60F4109F19FA52FFE").b("8A188E0C7B18819160E9C64D672BFC5B").a();
 			this.adView.a(adRequest);
